@@ -1,0 +1,7 @@
+package com.external.androidquery.util;
+
+/**
+ * This class has no fields or methods.
+ */
+public class ImageMatching {
+}

@@ -1,0 +1,9 @@
+package com.tv.ui.metro;
+
+import android.app.Activity;
+
+
+public class SearchActivty extends Activity {
+	
+	
+}

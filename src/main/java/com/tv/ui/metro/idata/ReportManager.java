@@ -1,0 +1,9 @@
+package com.tv.ui.metro.idata;
+
+public class ReportManager {
+
+
+
+
+
+}

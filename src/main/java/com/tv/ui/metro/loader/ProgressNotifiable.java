@@ -1,0 +1,10 @@
+package com.tv.ui.metro.loader;
+
+public interface ProgressNotifiable
+{
+	public void startLoading(boolean cache);
+	
+	public void stopLoading(boolean cache, boolean failed);
+	
+	public void init(boolean isStart, boolean initCheck);
+}

@@ -1,0 +1,8 @@
+package com.tv.ui.metro.view;
+
+import android.widget.ImageView;
+
+public interface ImageChangedListener {
+
+    void onImageChanged(ImageView image);
+}
