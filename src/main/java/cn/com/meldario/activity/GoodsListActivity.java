@@ -11,14 +11,14 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.external.androidquery.callback.AjaxStatus;
-import com.braneza.BeeFramework.Utils.BoxUtil;
+import com.androidquery.callback.AjaxStatus;
+import com.tv.ui.metro.utils.BoxUtil;
 import com.braneza.BeeFramework.model.BusinessResponse;
 import com.braneza.baijiaxing.R;
 import com.braneza.baijiaxing.TestActivity;
 import com.braneza.ecmobile.model.GoodsListModel;
 import com.braneza.ecmobile.protocol.FILTER;
-import com.braneza.shequhuangye.EcmobileApp;
+import com.tv.ui.metro.utils.PlayApp;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tv.ui.metro.model.DisplayItem;
 import com.tv.ui.metro.model.Image;
@@ -246,7 +246,7 @@ public class GoodsListActivity extends Activity implements
 				// The click listener reads this tag back as an Integer.
 				view.setTag(postion);
 		        if(postion < dataModel.simplegoodsList.size()) {
-		        	imageLoader.displayImage(dataModel.simplegoodsList.get(postion).img.small, imageView, EcmobileApp.options);
+		        	imageLoader.displayImage(dataModel.simplegoodsList.get(postion).img.small, imageView, PlayApp.options);
 		        }
 
 				name.setText(dataModel.simplegoodsList.get(postion).name);

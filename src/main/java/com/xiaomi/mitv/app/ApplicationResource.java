@@ -23,6 +23,7 @@ public class ApplicationResource extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		this.setLabel("Welcome!");
 		/**
 		 * 初始化homeModel，多个model可以只实例化一次

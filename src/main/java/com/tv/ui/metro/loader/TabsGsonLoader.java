@@ -64,6 +64,7 @@ public class TabsGsonLoader extends BaseGsonLoader<GenericSubjectItem<DisplayIte
                 GetGson getGson = new GetGson(calledURL+str_url, new TypeToken<GenericSubjectItem<DisplayItem>>() {
                 }.getType());
                 getGson.setCacheNeed(getContext().getCacheDir() + "/" + cacheFileName);
+                getGson.fetch();
             }
         }).start();
 

@@ -160,6 +160,7 @@ public class DatabaseManager {
             InformationModel.setId(c.getInt(c.getColumnIndex(DatabaseHelper.GET_ID)));
             InformationModel.setMsgType(c.getString(c.getColumnIndex(DatabaseHelper.MSG_TYPE)));
             InformationModel.setContent(c.getString(c.getColumnIndex(DatabaseHelper.CONTENT)));
+            InformationModel.setSize(c.getInt(c.getColumnIndex(DatabaseHelper.SIZE)));
             InformationModel.setVisits(c.getInt(c.getColumnIndex(DatabaseHelper.VISITS)));
             InformationModel.setNickname(c.getString(c.getColumnIndex(DatabaseHelper.NICKNAME)));
             InformationModel.setHeadimgurl(c.getString(c.getColumnIndex(DatabaseHelper.LOGO_URL)));

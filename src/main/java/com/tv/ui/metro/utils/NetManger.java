@@ -2,9 +2,9 @@ package com.tv.ui.metro.utils;
 
 import android.content.Context;
 
-import com.baidu.tts.loopj.AsyncHttpClient;
-import com.baidu.tts.loopj.RequestParams;
-import com.baidu.tts.loopj.ResponseHandlerInterface;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 public class NetManger {
 	private final AsyncHttpClient httpClient = new AsyncHttpClient();

@@ -19,7 +19,7 @@ public class TurnToJson {
 				jobj.put("text_message", text_message);
 				jobj.put("slide_time", slide_time);	
 				jobj.put("is_silence", is_silence);	
-				array.put(slide_time, slide_time);
+				array.put(jobj);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}						

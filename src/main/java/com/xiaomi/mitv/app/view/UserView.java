@@ -11,6 +11,8 @@ import cn.com.meldario.activity.GoodsListActivity;
 import com.braneza.baijiaxing.R;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.model.HomeModel;
+import com.google.gson.Gson;
+import com.tv.ui.metro.model.DisplayItem;
 import com.tv.ui.metro.view.MineView;
 
 import java.io.UnsupportedEncodingException;
@@ -109,6 +111,7 @@ public class UserView extends MineView {
 				// This extra is the string "1", not an int.
 				itFavorite.putExtra("int", "1");
 				itFavorite.putExtra("userjson", jsonFavorite);
+				itFavorite.putExtra("json", new Gson().fromJson(jsonFavorite, DisplayItem.Json.class));
 				view.getContext().startActivity(itFavorite);
 				
 				break;
