@@ -1,32 +1,70 @@
 package com.braneza.BeeFramework.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.Callable;
+
+import standin.Await;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     @Test
     public void withNoNetworkTheSplashOpensTheBannerAtOnceAndFinishes() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
 
         StartActivity splash = Robolectric.buildActivity(StartActivity.class).create().get();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(RecommendBannerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void onWifiTheSplashDownloadsTheFirstPlayersThumbAndTheBannerShowsIt() throws Exception {
+        StandInServer.ensureRunning();
+        shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        StartActivity.homeModel = null;
+
+        final StartActivity splash = Robolectric.buildActivity(StartActivity.class).create().get();
+        assertTrue(!splash.isFinishing());
+        Await.until("the banner to open", new Callable<Boolean>() {
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+
+        String thumb = StartActivity.homeModel.playersList.get(0).photo.thumb;
+        assertEquals("http://www.shop-api.example/images/banner.png", thumb);
+        assertNotNull(StartActivity.imageCache.get(thumb).get());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(RecommendBannerActivity.class.getName(), next.getComponent().getClassName());
+        RecommendBannerActivity banner = Robolectric.buildActivity(RecommendBannerActivity.class, next).create().get();
+        ImageView shown = (ImageView) ((ViewGroup) banner.findViewById(android.R.id.content)).getChildAt(0);
+        assertSame(StartActivity.imageCache.get(thumb).get(), shown.getDrawable());
     }
 }
