@@ -3,6 +3,7 @@ package com.tv.ui.metro.utils;
 import static org.junit.Assert.assertEquals;
 
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.xiaomi.mitv.app.ApplicationResource;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -10,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -57,5 +59,28 @@ public class NetMangerTest {
         NetManger.getNetManger().getInformation(handler);
 
         assertEquals(3, await().getJSONArray("data").length());
+    }
+
+    @Test
+    public void theVersionCheckKeepsTheApkUrlAndVersion() throws Exception {
+        NetManger.getNetManger().getVersion(ApplicationResource.instance);
+
+        Await.until("the version", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((Float) SPUtils.get("publish_version", 0f)) == 2.0f;
+            }
+        });
+        assertEquals("http://update.example/download/baijiaxing.apk", SPUtils.get("apk_url", ""));
+    }
+
+    @Test
+    public void anAnswerThatIsNotTheVersionListShowsTheFailureToast() throws Exception {
+        new ApkUrlService(ApplicationResource.instance, URLS.SERVER_PRODUCTION + "/home/data");
+
+        Await.until("the toast", new Callable<Boolean>() {
+            public Boolean call() {
+                return "请求网络失败，请重试...".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 }
