@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.androidquery.callback.AjaxStatus;
 import com.braneza.BeeFramework.model.BaseModel;
+import com.braneza.baijiaxing.Erweima_MainActivity;
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
 import com.braneza.ecmobile.protocol.PLAYER;
 import com.tv.ui.metro.utils.URLS;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,20 +31,12 @@ public class HomeModel extends BaseModel {
 
     /** Fills playersList from the last home answer kept in the cache, when there is one. */
     public void homeDataCache() {
-        if (!cacheFile.exists()) {
-            return;
-        }
-        try {
-            FileInputStream in = new FileInputStream(cacheFile);
-            byte[] bytes = new byte[(int) cacheFile.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                read += in.read(bytes, read, bytes.length - read);
+        if (cacheFile.exists()) {
+            try {
+                readPlayers(Erweima_MainActivity.readformfile(cacheFile));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            in.close();
-            readPlayers(new JSONObject(new String(bytes, "UTF-8")));
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

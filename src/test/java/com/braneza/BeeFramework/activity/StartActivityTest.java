@@ -52,14 +52,15 @@ public class StartActivityTest {
 
         final StartActivity splash = Robolectric.buildActivity(StartActivity.class).create().get();
         assertTrue(!splash.isFinishing());
-        Await.until("the banner to open", new Callable<Boolean>() {
+        final String thumb = "http://www.shop-api.example/images/banner.png";
+        // The splash's fade also redirects when its 10 s end, which the test clock may reach first.
+        Await.until("the thumb and the banner", new Callable<Boolean>() {
             public Boolean call() {
-                return splash.isFinishing();
+                return StartActivity.imageCache.containsKey(thumb) && splash.isFinishing();
             }
         });
 
-        String thumb = StartActivity.homeModel.playersList.get(0).photo.thumb;
-        assertEquals("http://www.shop-api.example/images/banner.png", thumb);
+        assertEquals(thumb, StartActivity.homeModel.playersList.get(0).photo.thumb);
         assertNotNull(StartActivity.imageCache.get(thumb).get());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(RecommendBannerActivity.class.getName(), next.getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.braneza.ecmobile.activity.EcmobileMainActivity;
+import com.braneza.ecmobile.model.HomeModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xiaomi.mitv.app.ApplicationResource;
 
@@ -49,6 +50,9 @@ public class PlayAppTest {
         });
         assertEquals("http://www.shop-api.example/images/banner.png",
                 ApplicationResource.homeModel.playersList.get(0).photo.thumb);
+        HomeModel cached = new HomeModel(RuntimeEnvironment.getApplication());
+        cached.homeDataCache();
+        assertEquals(1, cached.playersList.size());
         for (String title : new String[] {"使用帮助", "关于我们", "配送说明", "售后服务"}) {
             boolean found = false;
             for (String html : EcmobileMainActivity.webList) {
