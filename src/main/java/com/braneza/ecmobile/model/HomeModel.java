@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,6 +24,8 @@ public class HomeModel extends BaseModel {
     public static final String ARTICLE = "/article";
     public ArrayList<PLAYER> playersList = new ArrayList<PLAYER>();
     private File cacheFile;
+    /** Help articles by id, so that webList reads them in article order whatever order they answer in. */
+    private TreeMap<Integer, String> articles = new TreeMap<Integer, String>();
 
     public HomeModel(Context context) {
         super(context);
@@ -59,7 +62,9 @@ public class HomeModel extends BaseModel {
     @Override
     public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) throws JSONException {
         if (url.contains(ARTICLE)) {
-            EcmobileMainActivity.webList.add(jo.getString("data"));
+            articles.put(Integer.valueOf(url.substring(url.lastIndexOf('=') + 1)), jo.getString("data"));
+            EcmobileMainActivity.webList.clear();
+            EcmobileMainActivity.webList.addAll(articles.values());
         } else {
             readPlayers(jo);
             try {

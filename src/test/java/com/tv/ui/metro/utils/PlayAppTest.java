@@ -10,12 +10,14 @@ import com.braneza.ecmobile.model.HomeModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.xiaomi.mitv.app.ApplicationResource;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import standin.Await;
@@ -30,7 +32,7 @@ public class PlayAppTest {
     }
 
     @Test
-    public void startUpReadiesImagesPreloadsHomeAndLoadsHelpArticlesOneToFour() throws Exception {
+    public void startUpReadiesImagesPreloadsHomeAndLoadsHelpArticlesOneToFourInOrder() throws Exception {
         // The statics outlive a test: clear them and start up again, as a fresh process would.
         ApplicationResource.homeModel = null;
         EcmobileMainActivity.webList.clear();
@@ -53,12 +55,17 @@ public class PlayAppTest {
         HomeModel cached = new HomeModel(RuntimeEnvironment.getApplication());
         cached.homeDataCache();
         assertEquals(1, cached.playersList.size());
-        for (String title : new String[] {"使用帮助", "关于我们", "配送说明", "售后服务"}) {
-            boolean found = false;
-            for (String html : EcmobileMainActivity.webList) {
-                found |= html.contains(title);
-            }
-            assertTrue(title, found);
+        String[] titles = {"使用帮助", "关于我们", "配送说明", "售后服务"};
+        ArrayList<String> answers = new ArrayList<String>(EcmobileMainActivity.webList);
+        for (int i = 0; i < titles.length; i++) {
+            assertTrue(titles[i], answers.get(i).contains(titles[i]));
         }
+        // Answers that arrive in reverse order still land in article order.
+        EcmobileMainActivity.webList.clear();
+        for (int id = 4; id >= 1; id--) {
+            cached.OnMessageResponse(URLS.SERVER_PRODUCTION + HomeModel.ARTICLE
+                    + "&article_id=" + id, new JSONObject().put("data", answers.get(id - 1)), null);
+        }
+        assertEquals(answers, EcmobileMainActivity.webList);
     }
 }
