@@ -69,6 +69,7 @@ public abstract class BaseGsonLoader<T> extends Loader<T> {
         /** Blocks while fetching, so run it off the main thread. */
         public void fetch() {
             String json;
+            boolean fromCache = false;
             try {
                 json = read(url);
             } catch (IOException e) {
@@ -78,13 +79,14 @@ public abstract class BaseGsonLoader<T> extends Loader<T> {
                 }
                 try {
                     json = readStream(new FileInputStream(cachePath));
+                    fromCache = true;
                 } catch (IOException cacheError) {
                     Log.e(TAG, "cache unreadable: " + cachePath, cacheError);
                     return;
                 }
             }
             final T result = new Gson().fromJson(json, type);
-            if (cachePath != null) {
+            if (cachePath != null && !fromCache) {
                 try {
                     FileOutputStream out = new FileOutputStream(cachePath);
                     out.write(json.getBytes("UTF-8"));
