@@ -34,7 +34,7 @@ public class url {
 	                m.put("holiday", jsonObject3.getString("holiday"));
 	                m.put("avoid", jsonObject3.getString("avoid"));
 	                m.put("animalsYear", jsonObject3.getString("animalsYear"));
-	                m.put("desc", jsonObject3.getString("holiday"));
+	                m.put("desc", jsonObject3.getString("desc"));
 	                m.put("weekday", jsonObject3.getString("weekday"));
 	                m.put("suit", jsonObject3.getString("suit"));
 	                m.put("lunarYear", jsonObject3.getString("lunarYear"));

@@ -31,12 +31,12 @@ public class JsonTest {
 
     @Test
     public void theCalendarParserKeepsWhatItReadBeforeAnErrorAndNothingOnAnErrorCode() {
-        String data = "\"holiday\":\"元旦\",\"avoid\":\"动土\",\"animalsYear\":\"猴\",\"weekday\":\"星期五\"";
+        String data = "\"holiday\":\"元旦\",\"avoid\":\"动土\",\"animalsYear\":\"猴\",\"desc\":\"新年\",\"weekday\":\"星期五\"";
         String full = "{\"error_code\":0,\"result\":{\"data\":{" + data
                 + ",\"suit\":\"出行\",\"lunarYear\":\"丙申年\",\"year-month\":\"2016-1\",\"date\":\"2016-1-1\"}}}";
         Map<String, String> m = new url().parser(full);
         assertEquals(9, m.size());
-        assertEquals("元旦", m.get("desc"));
+        assertEquals("新年", m.get("desc"));
         assertEquals("2016-1", m.get("year-month"));
 
         assertEquals(5, new url().parser("{\"error_code\":0,\"result\":{\"data\":{" + data + "}}}").size());

@@ -47,6 +47,7 @@ public class FanslistActivity extends Activity{
      * third applies (4).
      */
     public int jishu;
+    RequestQueue mEditImage;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -71,8 +72,13 @@ public class FanslistActivity extends Activity{
         }
 		return super.onKeyDown(keyCode, event);
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mEditImage.stop();
+	}
 	private void loadFans() {
-		RequestQueue mEditImage = Volley.newRequestQueue(this);
+		mEditImage = Volley.newRequestQueue(this);
 		StringRequest mEditImageRequest = new StringRequest("http://tv.api.example/tvapi/?url=/wxtv_getfans&gh="+gh+"&action=up"	, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
@@ -120,7 +126,6 @@ public class FanslistActivity extends Activity{
 		if (id.isEmpty()) {
 			return;
 		}
-		RequestQueue mEditImage = Volley.newRequestQueue(this);
 		StringRequest mEditImageRequest = new StringRequest("http://tv.api.example/tvapi/?url=/wxtv_getfans&gh="+gh+"&id="+id.get(id.size()-1)+"&action=down", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,16 @@ public class FanslistActivityTest {
         });
     }
 
+    private static int dispatchers() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void theFansArePagedByTheParityRuleAndAFanOpensTheirMessages() throws Exception {
         StandInServer.ensureRunning();
@@ -58,6 +70,7 @@ public class FanslistActivityTest {
             }
         });
 
+        int dispatchers = dispatchers();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
         activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, down);
         awaitFans(activity, 4, 2);
@@ -66,6 +79,7 @@ public class FanslistActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, down);
         awaitFans(activity, 5, 4);
         assertEquals("小周", activity.nickname.get(4));
+        assertEquals(dispatchers, dispatchers()); // the pages share the first page's queue
 
         activity.fans_ListView.performItemClick(null, 1, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -203,7 +203,7 @@ public class StartActivity extends Activity implements BusinessResponse {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (num == 0) {
+                while (num == 0 && !homeModel.playersList.isEmpty()) {
                     try {
                         HttpClient httpclient = new DefaultHttpClient();
                         // 15000 ms, so 15 s to establish the connection.
@@ -230,6 +230,7 @@ public class StartActivity extends Activity implements BusinessResponse {
                         } else {
                             if (getNetworkType() == 0) {
                                 redirectto();
+                                num++;
                             }
                         }
                     } catch (ClientProtocolException e) {

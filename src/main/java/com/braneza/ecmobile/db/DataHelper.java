@@ -93,6 +93,7 @@ public class DataHelper {
 	public int UpdateUserInfo(UserInfo pUserInfo) {
 		ContentValues cv = new ContentValues();
 		cv.put("USERID", pUserInfo.getUserId());
+		cv.put("GOODSNAME", pUserInfo.getGoodsname());
 
 		int flag = db.update("table_goods", cv, "USERID=?",
 				new String[] { String.valueOf(pUserInfo.getUserId()) });

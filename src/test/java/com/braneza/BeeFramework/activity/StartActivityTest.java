@@ -13,6 +13,10 @@ import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.braneza.ecmobile.model.HomeModel;
+import com.braneza.ecmobile.protocol.PLAYER;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import standin.Await;
@@ -67,5 +72,38 @@ public class StartActivityTest {
         RecommendBannerActivity banner = Robolectric.buildActivity(RecommendBannerActivity.class, next).create().get();
         ImageView shown = (ImageView) ((ViewGroup) banner.findViewById(android.R.id.content)).getChildAt(0);
         assertSame(StartActivity.imageCache.get(thumb).get(), shown.getDrawable());
+    }
+
+    private static int started(StartActivity splash) {
+        int count = 0;
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void onAMobileNetworkNoPlayersOrAFailedThumbOpenTheBannerOnceAndEndTheDownload() throws Exception {
+        StandInServer.ensureRunning();
+        shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        final ArrayList<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread t, Throwable e) {
+                crashes.add(e);
+            }
+        });
+        StartActivity.homeModel = new HomeModel(RuntimeEnvironment.getApplication());
+        StartActivity splash = Robolectric.buildActivity(StartActivity.class).create().get();
+        splash.OnMessageResponse(null, null, null);
+        Await.settle(); // the test clock also passes the fade's 10 s, which opens the banner again
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
+        assertEquals(2, started(splash));
+
+        StartActivity.homeModel.playersList.add(PLAYER.fromJson(new JSONObject("{\"photo\":{\"thumb\":\"http://www.shop-api.example/images/none.png\"}}")));
+        splash.OnMessageResponse(null, null, null);
+        Await.settle();
+        assertEquals(1, started(splash));
     }
 }

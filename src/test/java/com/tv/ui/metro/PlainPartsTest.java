@@ -21,6 +21,7 @@ import com.tv.ui.metro.model.GenericSubjectItem;
 import com.tv.ui.metro.model.InformationModelList;
 import com.tv.ui.metro.utils.PowerUtils;
 import com.tv.ui.metro.view.FansItem;
+import com.tv.ui.metro.view.InformationListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,17 +63,20 @@ public class PlainPartsTest {
     }
 
     @Test
-    public void thePlainScreensOpenAndAFanItemShowsNicknameAndHead() throws Exception {
+    public void thePlainScreensOpenAndItemsMadeInCodeShowTheirText() throws Exception {
         StandInServer.ensureRunning();
         assertNotNull(Robolectric.buildActivity(Activity2.class).setup().get().findViewById(R.id.text));
         assertFalse(Robolectric.buildActivity(SearchActivty.class).setup().get().isFinishing());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FansItem item = new FansItem(activity, Robolectric.buildAttributeSet().build());
+        FansItem item = new FansItem(activity);
         activity.setContentView(item);
         item.setNickName("小赵");
         item.setHead("http://www.shop-api.example/images/head_1.png");
         assertEquals("小赵", ((TextView) item.findViewById(R.id.fans_nickname_item)).getText().toString());
+        InformationListItem row = new InformationListItem(activity);
+        row.setText("你好");
+        assertEquals("你好", row.text.getText().toString());
         final ImageView head = (ImageView) item.findViewById(R.id.fans_header_item);
         Await.until("the head", new Callable<Boolean>() {
             public Boolean call() {

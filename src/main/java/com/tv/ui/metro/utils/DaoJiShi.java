@@ -37,8 +37,8 @@ public class DaoJiShi extends Thread {
     public static final int UAPDATE=1;
     public static final int SETTING_CHANGED=2;
     public static final int USERACT = 3;
-    public static boolean isActivityRunning = true;
-    public static boolean enterSlide;
+    public static volatile boolean isActivityRunning = true;
+    public static volatile boolean enterSlide;
     public static int notouchtime=0;
     public  static Handler handler = new Handler() {
 	        @Override
@@ -64,7 +64,7 @@ public class DaoJiShi extends Thread {
     public static int voice_time = 0;
     public static int text_time = 0;
     public static int advertise_time=0;
-	public static boolean hasAllPalyed = true;
+	public static volatile boolean hasAllPalyed = true;
 	  public String viewname;
 	  int i = 0;
 	  ListView listView;
@@ -126,9 +126,14 @@ public class DaoJiShi extends Thread {
                         }
                     }
                 });
-            } catch (InterruptedException e) {
+            } catch (final InterruptedException e) {
             	 e.printStackTrace();
-                Toast.makeText(context,e+"",Toast.LENGTH_LONG).show();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context,e+"",Toast.LENGTH_LONG).show();
+                    }
+                });
             }
               if (notouchtime >= slide_time) {
                     Log.e("===========", "进入幻灯片模式");
@@ -137,7 +142,7 @@ public class DaoJiShi extends Thread {
                     if(viewname.equals("viewPager")){
                     	current_type = type.get(viewPager.getCurrentItem());
                     }else{
-                    	current_type = type.get(listView.getSelectedItemPosition());
+                    	current_type = type.get(Math.max(listView.getSelectedItemPosition(), 0));
                     }
                     if (current_type.equals("image")) {
                         need_time = image_time;

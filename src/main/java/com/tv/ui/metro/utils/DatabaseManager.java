@@ -106,6 +106,7 @@ public class DatabaseManager {
 		ArrayList<Integer> idArray= new ArrayList<Integer>();
 		final Cursor c = queryTheCursor();
 		InformationModels = readFromCursor(c);
+		c.close();
 		for (int i = 0; i < InformationModels.size(); i++) {
 			idArray.add(InformationModels.get(i).getId());
 		}
@@ -114,14 +115,16 @@ public class DatabaseManager {
 	public   ArrayList<InformationModel> selectId(int id){
 		ArrayList<InformationModel> InformationModels = new ArrayList<InformationModel>();
 		ArrayList<Integer> idArray= new ArrayList<Integer>();
-		final Cursor c = queryTheCursor();
+		final Cursor c = queryTheCursorById(id);
 		InformationModels = readFromCursor(c);
+		c.close();
 		return InformationModels;
 	}
 	public ArrayList<InformationModel> getById(int id) {
 		ArrayList<InformationModel> InformationModels = new ArrayList<InformationModel>();
 		Cursor c = queryTheCursorById(id);
 		InformationModels = readFromCursor(c);
+		c.close();
 		return InformationModels;
 	}
 	public Cursor queryTheCursorById(int id){

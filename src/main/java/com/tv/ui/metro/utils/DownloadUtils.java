@@ -8,7 +8,6 @@ import com.braneza.baijiaxing.Erweima_MainActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -45,6 +44,7 @@ public class DownloadUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(  "file", e + "");
+                file.delete();
             }
         }
     }
@@ -73,8 +73,9 @@ public class DownloadUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 2;   // decode at half width and height
              bitmap = BitmapFactory.decodeStream(fis,null,options);
+            fis.close();
             return bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return bitmap;
         }

@@ -115,7 +115,10 @@ public class UpdateService extends Service {
                  long downloadSize = downloadUpdateFile(apk_url, updateFile);
                  if(downloadSize > 0){   
                      updateHandler.sendMessage(message);
-                 } 
+                 } else {
+                     message.what = DOWNLOAD_FAIL;
+                     updateHandler.sendMessage(message);
+                 }
               }catch(Exception ex){  
                 message.what = DOWNLOAD_FAIL;  
                 updateHandler.sendMessage(message);  

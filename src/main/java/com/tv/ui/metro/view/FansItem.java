@@ -30,6 +30,7 @@ public class FansItem extends LinearLayout {
 	public FansItem(Context context) {
 		super(context);
 		this.context = context;
+		init();
 	}
 
 	private void init() {

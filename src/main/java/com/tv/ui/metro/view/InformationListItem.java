@@ -32,6 +32,7 @@ public class InformationListItem extends LinearLayout {
 		super(context);
 		this.context = context;
 		this.boxUtil = BoxUtil.getInstance(context);
+		init();
 	}
 
 	public InformationListItem(Context context, AttributeSet attrs, int defStyle) {

@@ -2,6 +2,7 @@ package com.tv.ui.metro.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,6 +88,30 @@ public class DaoJiShiTest {
         DaoJiShi.useract();
         assertFalse(DaoJiShi.enterSlide);
         assertEquals(0, DaoJiShi.notouchtime);
+    }
+
+    @Test
+    public void inTouchModeWithNoItemSelectedTheListCountsDownAndAnInterruptOnlyToasts() throws Exception {
+        settings(1, 1, 1, 1);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        Activity touched = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(touched);
+        list.setAdapter(new ArrayAdapter<String>(touched, android.R.layout.simple_list_item_1, types));
+        touched.setContentView(list);
+        final TextView count = new TextView(touched);
+        count.setVisibility(View.INVISIBLE);
+        running = new DaoJiShi(touched, list, count, new TextView(touched), types);
+        running.start();
+        running.interrupt();
+
+        Await.until("the countdown", new Callable<Boolean>() {
+            public Boolean call() {
+                return count.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(-1, list.getSelectedItemPosition());
+        assertTrue(running.isAlive());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("InterruptedException"));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class DatabaseManagerTest {
         assertEquals("[5, 10, 3, 8, 1, 6, 11, 4, 9, 2]", ids(db.query(1)).toString());
         assertEquals("[7, 12]", ids(db.query(2)).toString());
         assertEquals("[5, 10, 3]", ids(db.query("3")).toString());
-        assertEquals(db.selectId(), ids(db.selectId(0)));
+        assertEquals("[3]", ids(db.selectId(3)).toString());
         assertEquals(12, db.selectId().size());
         assertEquals(6, db.queryByNickName("小赵").size());
 

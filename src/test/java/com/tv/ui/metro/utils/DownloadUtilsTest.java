@@ -27,6 +27,8 @@ public class DownloadUtilsTest {
         File saved = new File(Erweima_MainActivity.FilePath, "head_1.png");
         saved.delete();
 
+        utils.download(saved.getPath(), "http://www.shop-api.example/images/none.png");
+        assertFalse(saved.exists());
         utils.download(saved.getPath(), url);
         // the served image is 64 pixels wide, read back at half size
         assertEquals(32, utils.getLoacalBitmap(saved.getPath()).getWidth());
