@@ -47,7 +47,7 @@ public class FanslistActivity extends Activity{
      * third applies (4).
      */
     public int jishu;
-    RequestQueue mEditImage;
+    RequestQueue requestQueue;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -75,11 +75,11 @@ public class FanslistActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mEditImage.stop();
+		requestQueue.stop();
 	}
 	private void loadFans() {
-		mEditImage = Volley.newRequestQueue(this);
-		StringRequest mEditImageRequest = new StringRequest("http://tv.api.example/tvapi/?url=/wxtv_getfans&gh="+gh+"&action=up"	, new Response.Listener<String>() {
+		requestQueue = Volley.newRequestQueue(this);
+		StringRequest fansRequest = new StringRequest("http://tv.api.example/tvapi/?url=/wxtv_getfans&gh="+gh+"&action=up"	, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				try{
@@ -118,7 +118,7 @@ public class FanslistActivity extends Activity{
 				Log.e("TAG", error.getMessage(), error);
 			}
 		});
-		mEditImage.add(mEditImageRequest);
+		requestQueue.add(fansRequest);
 	}
 	public void loadmore(int position){
 		// There is no cursor until a first page has loaded. After that, the last uid received is
@@ -126,7 +126,7 @@ public class FanslistActivity extends Activity{
 		if (id.isEmpty()) {
 			return;
 		}
-		StringRequest mEditImageRequest = new StringRequest("http://tv.api.example/tvapi/?url=/wxtv_getfans&gh="+gh+"&id="+id.get(id.size()-1)+"&action=down", new Response.Listener<String>() {
+		StringRequest fansRequest = new StringRequest("http://tv.api.example/tvapi/?url=/wxtv_getfans&gh="+gh+"&id="+id.get(id.size()-1)+"&action=down", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				jishu++;
@@ -154,7 +154,7 @@ public class FanslistActivity extends Activity{
 				Log.e("TAG", error.getMessage(), error);
 			}
 		});
-		mEditImage.add(mEditImageRequest);
+		requestQueue.add(fansRequest);
 	}
 	class myAdapter extends BaseAdapter{
 
