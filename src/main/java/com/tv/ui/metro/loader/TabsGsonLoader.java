@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class TabsGsonLoader extends BaseGsonLoader<GenericSubjectItem<DisplayItem>> {
-    public static String TGA = "YOUR_TOKEN_SALT";
+    public static String TOKEN_SALT = "YOUR_TOKEN_SALT";
     public static int LOADER_ID = 1025;
 
     @Override
@@ -57,7 +57,7 @@ public class TabsGsonLoader extends BaseGsonLoader<GenericSubjectItem<DisplayIte
     protected void loadDataByGson() {
         String re_str = getTime();
         // token is the MD5 of the timestamp followed by the shared salt
-        final String str_url = "?t=" + re_str + "&token=" + getMd5Value(re_str + TGA) + "&project=baijiaxing";
+        final String str_url = "?t=" + re_str + "&token=" + getMd5Value(re_str + TOKEN_SALT) + "&project=baijiaxing";
         new Thread(new Runnable() {
             @Override
             public void run() {

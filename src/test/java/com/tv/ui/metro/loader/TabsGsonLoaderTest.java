@@ -56,8 +56,8 @@ public class TabsGsonLoaderTest {
         byte[] cached = Files.readAllBytes(cache.toPath());
         assertTrue(new String(cached, "UTF-8").contains("\"update_time\":1700000000000"));
 
-        String salt = TabsGsonLoader.TGA;
-        TabsGsonLoader.TGA = "not the salt";
+        String salt = TabsGsonLoader.TOKEN_SALT;
+        TabsGsonLoader.TOKEN_SALT = "not the salt";
         try {
             cache.delete();
             load();
@@ -68,7 +68,7 @@ public class TabsGsonLoaderTest {
             load();
             awaitDelivery();
         } finally {
-            TabsGsonLoader.TGA = salt;
+            TabsGsonLoader.TOKEN_SALT = salt;
         }
     }
 
