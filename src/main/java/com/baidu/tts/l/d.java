@@ -3,16 +3,16 @@ package com.baidu.tts.l;
 public class d<T> extends com.baidu.tts.m.a<T> {
 
     /**
-     * All three values default to "5" and must stay numeric strings. w, x and v parse a, b_3 and
-     * c_3 with Long.parseLong, which throws NumberFormatException on anything else.
+     * All three values default to "5" and must stay numeric strings. w, x and v parse a, b and
+     * c with Long.parseLong, which throws NumberFormatException on anything else.
      */
     private String a = "5";
 
-    private String b_3 = "5";
+    private String b = "5";
 
-    private String c_3 = "5";
+    private String c = "5";
 
-    private com.baidu.tts.e.h d_2 = com.baidu.tts.e.h.ZH;
+    private com.baidu.tts.e.h d = com.baidu.tts.e.h.ZH;
 
     private com.baidu.tts.e.d e = com.baidu.tts.e.d.UTF8;
 
@@ -29,11 +29,11 @@ public class d<T> extends com.baidu.tts.m.a<T> {
     }
 
     public String r() {
-        return d_2.a();
+        return d.a();
     }
 
     public void i(String language) {
-        this.d_2 = com.baidu.tts.e.h.a(language);
+        this.d = com.baidu.tts.e.h.a(language);
     }
 
     public String s() {
@@ -48,23 +48,23 @@ public class d<T> extends com.baidu.tts.m.a<T> {
     }
 
     public String t() {
-        return b_3;
+        return b;
     }
 
     public void k(String value) {
-        this.b_3 = value;
+        this.b = value;
     }
 
     public String u() {
-        return c_3;
+        return c;
     }
 
     public void l(String value) {
-        this.c_3 = value;
+        this.c = value;
     }
 
     public long v() {
-        return Long.parseLong(c_3);
+        return Long.parseLong(c);
     }
 
     public long w() {
@@ -72,6 +72,6 @@ public class d<T> extends com.baidu.tts.m.a<T> {
     }
 
     public long x() {
-        return Long.parseLong(b_3);
+        return Long.parseLong(b);
     }
 }
