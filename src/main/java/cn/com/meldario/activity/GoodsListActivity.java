@@ -3,7 +3,6 @@ package cn.com.meldario.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,14 +23,12 @@ import com.tv.ui.metro.model.DisplayItem;
 import com.tv.ui.metro.model.Image;
 import com.tv.ui.metro.view.MetroCursorView_goods;
 
-import java.util.Random;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Goods grid for one filter; the layout gets its adapter only in MyAdapter, which runs when the
- * model answers.
+ * Goods grid for one filter; the layout gets its adapter only in setGoodsAdapter, which runs when
+ * the model answers.
  */
 public class GoodsListActivity extends Activity implements
         BusinessResponse {
@@ -70,14 +67,13 @@ public class GoodsListActivity extends Activity implements
         dataModel = new GoodsListModel(this);
         dataModel.addResponseListener(this);
         dataModel.fetchPreSearch(filter);
-        // The adapter that reads boxUtil is built only in MyAdapter, so this assignment only has
-        // to come before that.
+        // The adapter that reads boxUtil is built only in setGoodsAdapter, so this assignment only
+        // has to come before that.
         boxUtil = BoxUtil.getInstance(this);
         
         good_name.setText(getIntent().getStringExtra("name"));
 
-        DisplayMetrics dm = new DisplayMetrics();
-        densityDPI = (int) (getResources().getDisplayMetrics().densityDpi);
+        densityDPI = getResources().getDisplayMetrics().densityDpi;
 
         return_btn.setOnClickListener(new View.OnClickListener()
         {
@@ -91,7 +87,6 @@ public class GoodsListActivity extends Activity implements
         });
         
         mMetroLayout = (VerticalLayout)findViewById(R.id.metrolayout); 
-        Random random = new Random();
         mMetroLayout.setOnItemClick(new VerticalLayout.OnItemClickListener()
         {
             @Override
@@ -146,9 +141,8 @@ public class GoodsListActivity extends Activity implements
 	 * Runs on every model response and replaces the adapter, so the grid always reflects the
 	 * current list.
 	 */
-	public void MyAdapter() {
+	public void setGoodsAdapter() {
 		mMetroLayout.setAdapter(new VerticalLayout.XAdapter() {
-			Random random = new Random();
 		    
 			@Override
 			public int getPadding() {
@@ -295,10 +289,8 @@ public class GoodsListActivity extends Activity implements
 	public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status)
 			throws JSONException {
 	    
-	    String str_bug = GoodsListModel.str_bug;
-	    
 	    // Each response builds a fresh adapter over dataModel.simplegoodsList.
-	    MyAdapter();
+	    setGoodsAdapter();
 	}
 
 }
