@@ -27,7 +27,7 @@ public class VerticalLayout extends FrameLayout implements View.OnFocusChangeLis
 	 * Counts nested placement attempts. It is static, so every instance shares it, and only a
 	 * successful placement resets it to 0.
 	 */
-	static int time;
+	static int attempts;
 
 	public class Item {
 		public int mRow;
@@ -60,7 +60,7 @@ public class VerticalLayout extends FrameLayout implements View.OnFocusChangeLis
 	}
 
 	static {
-		time = 0;
+		attempts = 0;
 	}
 
 	private XAdapter adapter;
@@ -141,8 +141,8 @@ public class VerticalLayout extends FrameLayout implements View.OnFocusChangeLis
 	 * fits, it adds a row and retries; after 20 nested retries it throws.
 	 */
 	public Point getUnusedPosion(int width, int height) {
-		time++;
-		if (time > 20) {
+		attempts++;
+		if (attempts > 20) {
 			throw new IllegalArgumentException("请求样式为" + width + ":" + height);
 		}
 		int maxCol = adapter.getMaxColCount();
@@ -178,7 +178,7 @@ public class VerticalLayout extends FrameLayout implements View.OnFocusChangeLis
 								}
 								// Marks the block as taken before returning, so a later search
 								// cannot place an item over it.
-								time = 0;
+								attempts = 0;
 								return new Point(x, y);
 							}
 
@@ -226,7 +226,6 @@ public class VerticalLayout extends FrameLayout implements View.OnFocusChangeLis
 		child.setOnFocusChangeListener(this);
 		child.setOnClickListener(this);
 		mViewList.add(new WeakReference<View>(child));
-		View result = child;
 		int padding = adapter.getPadding();
 		int fix_width = adapter.getNomalWidth();
 		int fix_Height = adapter.getNomalHeight();
@@ -240,7 +239,7 @@ public class VerticalLayout extends FrameLayout implements View.OnFocusChangeLis
 		flp.leftMargin = (fix_width + padding) * x + padding;
 		this.addView(child, flp);
 
-		return result;
+		return child;
 
 	}
 
@@ -375,8 +374,7 @@ public class VerticalLayout extends FrameLayout implements View.OnFocusChangeLis
 		}
 		// The actual focus move is left to the default dispatch. A direction key held with
 		// modifiers leaves direction at 0.
-		boolean ret = super.dispatchKeyEvent(event);
-		return ret;
+		return super.dispatchKeyEvent(event);
 	}
 
 	@Override
