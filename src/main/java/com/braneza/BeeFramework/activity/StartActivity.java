@@ -167,7 +167,7 @@ public class StartActivity extends Activity implements BusinessResponse {
             return netType;
         }
         int nType = networkInfo.getType();
-        if (nType != 0) {
+        if (nType != ConnectivityManager.TYPE_MOBILE) {
             netType = nType;
         }
 
@@ -247,8 +247,7 @@ public class StartActivity extends Activity implements BusinessResponse {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Bundle data = new Bundle();
-            data = msg.getData();
+            Bundle data = msg.getData();
             int size = data.getInt("size");
             // The cache holds soft references, so the drawable may already be cleared. The
             // redirect happens only if the cache is non-empty and the image is still held.
