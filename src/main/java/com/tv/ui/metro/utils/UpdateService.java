@@ -110,7 +110,6 @@ public class UpdateService extends Service {
                      updateFile.createNewFile();  
                  }  
                  String apk_url = (String)SPUtils.get("apk_url","");
-                 apk_url.equals("http://update.package-host.example/phpcms96/install_package/uploadfile/2016/0927/20160927033618749.apk");
               
                  long downloadSize = downloadUpdateFile(apk_url, updateFile);
                  if(downloadSize > 0){   
