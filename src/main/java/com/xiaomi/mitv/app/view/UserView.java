@@ -63,7 +63,7 @@ public class UserView extends MineView {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadDataWithBaseURL("", EcmobileMainActivity.webList.get(0),
 				"text/html", "utf-8", null);
-		webView.setVisibility(webView.VISIBLE);
+		webView.setVisibility(View.VISIBLE);
 	}
 
 	/**
