@@ -46,7 +46,7 @@ public class JsonTest {
 
     @Test
     public void theSettingsAreInTheJsonText() throws Exception {
-        JSONArray array = new JSONArray(new TurnToJson().turnSettingDataToJson_(1, 2, 3, 4, true));
+        JSONArray array = new JSONArray(new TurnToJson().turnSettingDataToJson(1, 2, 3, 4, true));
         JSONObject settings = array.getJSONObject(0);
 
         assertEquals(1, settings.getInt("adv_time"));

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TurnToJson {
-	public String turnSettingDataToJson_(int adv_time,int image_time,
+	public String turnSettingDataToJson(int adv_time,int image_time,
             int text_message,int slide_time,boolean is_silence){
 		int i;
 		JSONObject jobj;
