@@ -79,33 +79,29 @@ public class DatabaseManager {
      * @return ArrayList<InformationModel>
      */
     public ArrayList<InformationModel> query(int pagenum) {
-        ArrayList<InformationModel> InformationModels = new ArrayList<InformationModel>();
         Cursor c = queryTheCursor(pagenum);
-        InformationModels = readFromCursor(c);
+        ArrayList<InformationModel> InformationModels = readFromCursor(c);
         c.close();
         return InformationModels;
     }
 
     public ArrayList<InformationModel> query(String limit) {
-        ArrayList<InformationModel> InformationModels = new ArrayList<InformationModel>();
         Cursor c = queryTheCursor(limit);
-        InformationModels = readFromCursor(c);
+        ArrayList<InformationModel> InformationModels = readFromCursor(c);
         c.close();
         return InformationModels;
     }
     public ArrayList<InformationModel> queryByNickName(String nickname) {
-        ArrayList<InformationModel> InformationModels = new ArrayList<InformationModel>();
         Cursor c = queryTheCursorByNickName(nickname);
-        InformationModels = readFromCursor(c);
+        ArrayList<InformationModel> InformationModels = readFromCursor(c);
         c.close();
         return InformationModels;
     }
 
 	public  ArrayList<Integer> selectId(){
-		ArrayList<InformationModel> InformationModels = new ArrayList<InformationModel>();
 		ArrayList<Integer> idArray= new ArrayList<Integer>();
 		final Cursor c = queryTheCursor();
-		InformationModels = readFromCursor(c);
+		ArrayList<InformationModel> InformationModels = readFromCursor(c);
 		c.close();
 		for (int i = 0; i < InformationModels.size(); i++) {
 			idArray.add(InformationModels.get(i).getId());
@@ -113,17 +109,14 @@ public class DatabaseManager {
 		return idArray;
 	}
 	public   ArrayList<InformationModel> selectId(int id){
-		ArrayList<InformationModel> InformationModels = new ArrayList<InformationModel>();
-		ArrayList<Integer> idArray= new ArrayList<Integer>();
 		final Cursor c = queryTheCursorById(id);
-		InformationModels = readFromCursor(c);
+		ArrayList<InformationModel> InformationModels = readFromCursor(c);
 		c.close();
 		return InformationModels;
 	}
 	public ArrayList<InformationModel> getById(int id) {
-		ArrayList<InformationModel> InformationModels = new ArrayList<InformationModel>();
 		Cursor c = queryTheCursorById(id);
-		InformationModels = readFromCursor(c);
+		ArrayList<InformationModel> InformationModels = readFromCursor(c);
 		c.close();
 		return InformationModels;
 	}
