@@ -107,7 +107,7 @@ public class DaoJiShi extends Thread {
         while (isActivityRunning){
             try {
                 i++;
-                this.sleep(1000 * 1);
+                Thread.sleep(1000 * 1);
 
                 Log.e("===========",i+""+isActivityRunning);
                 notouchtime++;
@@ -187,7 +187,7 @@ public class DaoJiShi extends Thread {
                                             has_played_time = 0;
                                             if(viewname.equals("viewPager")){
     		                                    Log.e("=错误=","===================11111===================="+viewPager.getCurrentItem());
-    		                                    if ((viewPager.getCurrentItem() != (type.size() - 1))&&(viewPager.getCurrentItem()!= num)) {
+    		                                    if ((viewPager.getCurrentItem() != (type.size() - 1))&&(viewPager.getCurrentItem()!= lastSlideIndex)) {
     		                                        viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
     		                                        hasAllPalyed = false;
     		                                    } else {
@@ -197,7 +197,7 @@ public class DaoJiShi extends Thread {
     		                                    }
                                             }else{
     		                                    Log.e("=错误=","===================11111===================="+listView.getSelectedItemPosition());
-    		                                    if ((listView.getSelectedItemPosition() != (type.size() - 1))&&(listView.getSelectedItemPosition()!= num)) {
+    		                                    if ((listView.getSelectedItemPosition() != (type.size() - 1))&&(listView.getSelectedItemPosition()!= lastSlideIndex)) {
     		                                    	listView.setSelection(listView.getSelectedItemPosition() + 1);
     		                                        hasAllPalyed = false;
     		                                    } else {
@@ -247,7 +247,7 @@ public class DaoJiShi extends Thread {
    public static void updat(ArrayList<String> types){
 	   type=types;
    }
-    public int num =13;
+    public int lastSlideIndex =13;
     public static void loadsetting() {
         JSONObject jsonObject = Erweima_MainActivity.readformfile(file);
         try {
