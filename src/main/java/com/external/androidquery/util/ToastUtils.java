@@ -16,7 +16,7 @@ public class ToastUtils {
 	    	// Any failure is swallowed, and the toast simply does not appear.
 	    	try {
 	    		View layout = View.inflate(context, R.layout.toast, null);   
-	    		layout.setAlpha((float) 0.4);
+	    		layout.setAlpha(0.4f);
 	    		TextView tvToast_Down = (TextView) layout.findViewById(R.id.Toast_Down);
 	    		tvToast_Down.setText(value); 
 	    		tvToast_Down.setTextSize(18);
